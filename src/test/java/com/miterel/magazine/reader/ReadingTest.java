@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -57,12 +58,17 @@ public class ReadingTest {
 
     /** The contents screen as the book grids open it, once its catalog and pages have arrived. */
     static MagizeContents open(String book) throws Exception {
+        return openController(book).get();
+    }
+
+    static ActivityController<MagizeContents> openController(String book) throws Exception {
         BookInfo info = new Gson().fromJson(book, BookInfo.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MagizeContents.class)
                 .putExtra("GridInfo", info).putExtra("status", info.getIsCharge());
-        MagizeContents contents = Robolectric.buildActivity(MagizeContents.class, intent).setup().get();
-        ListView catalog = contents.findViewById(R.id.content_list);
-        TestServer.waitUntil(() -> catalog.getAdapter() != null && !BookUtils.bookContentList.isEmpty());
+        ActivityController<MagizeContents> contents = Robolectric.buildActivity(MagizeContents.class, intent).setup();
+        ListView catalog = contents.get().findViewById(R.id.content_list);
+        TestServer.waitUntil(() -> catalog.getAdapter() != null && !BookUtils.bookContentList.isEmpty()
+                && BookUtils.bookContentList.get(0).getBookId() == info.getBookId());
         return contents;
     }
 
