@@ -18,7 +18,7 @@ import stubserver.StubServer;
 public final class TestServer {
     private static StubServer server;
 
-    public static synchronized String start() {
+    public static synchronized String start() throws java.io.IOException {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("magazine.server", server.base());
