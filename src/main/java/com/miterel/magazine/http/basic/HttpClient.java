@@ -130,7 +130,7 @@ public class HttpClient {
     }
 
     /**
-     * Uses the form builder synchronously, with no params and no write timeout set.
+     * A synchronous GET through the download builder, with no params and no write timeout set.
      */
     public static Response download(String url, Object tag, RequestHeader header, long connectTime) {
         return download(url, tag, header, readTime, connectTime);
@@ -138,7 +138,7 @@ public class HttpClient {
 
     public static Response download(String url, Object tag, RequestHeader header, long readTime, long connectTime) {
         try {
-            return OkHttpEngine.getInstance().formRequest()
+            return OkHttpEngine.getInstance().downloadRequest()
                     .url(url).tag(tag)
                     .headers(header)
                     .readTimeOutMillis(readTime)
