@@ -52,7 +52,7 @@ public class LoginActivity extends BasicActivity {
 				showNotice("账号和密码不能为空!");
 				return;
 			}
-			new LoginRequest().login(account, pass, DeviceInfoUtil.getDevSelNum(), new RequestCallback() {
+			new LoginRequest().login(account, pass, DeviceInfoUtil.getModel(), new RequestCallback() {
 				@Override
 				public void onSuccess(String json) {
 					if ("false".equals(json)) {

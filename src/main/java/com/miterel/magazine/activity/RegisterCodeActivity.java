@@ -93,7 +93,7 @@ public class RegisterCodeActivity extends BasicActivity {
                 	}
                 }else {
                 	
-                    Toast.makeText(getActivity(), "手机号码格式正确!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "手机号码格式不正确!", Toast.LENGTH_SHORT).show();
                 }
             }else{
             	Toast.makeText(getActivity(), "验证码不能为空!", Toast.LENGTH_SHORT).show();

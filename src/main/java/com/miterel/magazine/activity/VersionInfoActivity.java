@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.miterel.magazine.R;
 import com.miterel.magazine.basic.BasicActivity;
+import com.miterel.magazine.utils.DeviceInfoUtil;
 
 /**
  * Shows the version screen; its title comes from a string resource rather than a literal, unlike
@@ -24,6 +25,7 @@ public class VersionInfoActivity extends BasicActivity {
 		navigationBar.display();
 		navigationBar.setTitle(R.string.activity_version_title);
 		versionTextView=(TextView) findViewById(R.id.version_about_us);
+		versionTextView.setText("当前版本：" + DeviceInfoUtil.getAppVersion());
 	}
 	@Override
 	protected void initListener() {
