@@ -142,8 +142,8 @@ public class AddProjecSurveryActivity extends BasicActivity {
 		// directly, so this method has to run before any submit.
 		name = intent.getStringExtra("name");
 		phone = intent.getStringExtra("phone");
-		emial = intent.getStringExtra("zhiwu");
-		zhiwu = intent.getStringExtra("email");
+		emial = intent.getStringExtra("email");
+		zhiwu = intent.getStringExtra("zhiwu");
 		branch = intent.getStringExtra("branch");
 		part = intent.getStringExtra("part");
 		addr = intent.getStringExtra("addr");
@@ -775,9 +775,9 @@ public class AddProjecSurveryActivity extends BasicActivity {
 								
 								@Override
 								public void onClick(View v) {
-									Intent intent = new Intent(AddProjecSurveryActivity.this,SendMagazineActivity.class);
+									Intent intent = new Intent(AddProjecSurveryActivity.this,ProjectResultShowActivity.class);
 									Bundle bundle = new Bundle();
-									// SendMagazineActivity receives the result under the key
+									// ProjectResultShowActivity receives the result under the key
 									// "surveryResult". The key must match what that screen reads.
 									bundle.putSerializable("surveryResult", allResult2);
 									intent.putExtras(bundle);
