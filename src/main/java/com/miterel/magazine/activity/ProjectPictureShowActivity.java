@@ -70,6 +70,8 @@ public class ProjectPictureShowActivity extends BasicActivity implements
 		// 设置监听
 		mViewPager.setOnPageChangeListener(this);
 		mViewPager.setCurrentItem(page);
+		// A fresh pager reports no selection for page 0, so the counter is set here too.
+		onPageSelected(page);
 
 	}
 
