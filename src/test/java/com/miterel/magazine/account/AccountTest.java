@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.miterel.magazine.R;
 import com.miterel.magazine.TestServer;
+import com.miterel.magazine.activity.DisShowProjectActivity;
+import com.miterel.magazine.activity.DistributeProjectActivity;
 import com.miterel.magazine.activity.LoginActivity;
+import com.miterel.magazine.activity.MainActivity;
+import com.miterel.magazine.activity.ProjectListActivity;
 import com.miterel.magazine.activity.RegisterCodeActivity;
 import com.miterel.magazine.activity.RegisterPassActivity;
+import com.miterel.magazine.activity.SettingsActivity;
 import com.miterel.magazine.activity.VersionInfoActivity;
 import com.miterel.magazine.entity.StaticString;
 import com.miterel.magazine.http.RegisterRequest;
@@ -168,5 +174,24 @@ public class AccountTest {
         assertFalse(PatternUtil.isMobile("138123456789"));
         assertFalse(PatternUtil.isMobile("+8613812345678"));
         assertFalse(PatternUtil.isMobile("1381234567a"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void settingsEntriesOpenTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_bar_right_right).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        int[] entries = {R.id.settings_login, R.id.settings_register, R.id.settings_my_project,
+                R.id.settings_survery_code, R.id.settings_result_code, R.id.settings_version};
+        Class<?>[] screens = {LoginActivity.class, RegisterCodeActivity.class, ProjectListActivity.class,
+                DistributeProjectActivity.class, DisShowProjectActivity.class, VersionInfoActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            settings.findViewById(entries[i]).performClick();
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity((Class<? extends Activity>) screens[i], next).setup();
+        }
     }
 }
