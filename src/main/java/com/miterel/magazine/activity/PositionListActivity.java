@@ -69,7 +69,7 @@ public class PositionListActivity extends BasicActivity {
 
 	@Override
 	protected void initListener() {
-		navigationBar.rl_bar_left.setOnClickListener(this);
+		navigationBar.rl_bar_right_left.setOnClickListener(this);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class ProvinceListActivity extends BasicActivity{
 	}
 	@Override
 	protected void initListener() {
-		navigationBar.rl_bar_left.setOnClickListener(this);;
+		navigationBar.rl_bar_right_left.setOnClickListener(this);;
 	}
 	@Override
 	public void onClick(View v) {

@@ -12,7 +12,7 @@ import com.miterel.magazine.widget.NavigationBar;
 
 /**
  * Base screen: setContentView puts the navigation bar above the layout, then runs initComp,
- * initData and initListener in that order. The bar's back button closes the screen.
+ * initData and initListener in that order. The bar's back button, attached here, closes the screen.
  */
 public class BasicActivity extends FragmentActivity implements View.OnClickListener {
 	protected NavigationBar navigationBar;
@@ -26,6 +26,7 @@ public class BasicActivity extends FragmentActivity implements View.OnClickListe
 		getLayoutInflater().inflate(layoutResID, root, true);
 		super.setContentView(root);
 		navigationBar = new NavigationBar(this, barStub);
+		navigationBar.rl_bar_left.setOnClickListener(this);
 		initComp();
 		initData();
 		initListener();
@@ -38,7 +39,6 @@ public class BasicActivity extends FragmentActivity implements View.OnClickListe
 	}
 
 	protected void initListener() {
-		navigationBar.rl_bar_left.setOnClickListener(this);
 	}
 
 	public Activity getActivity() {

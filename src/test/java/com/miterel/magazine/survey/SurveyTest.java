@@ -27,8 +27,10 @@ import com.miterel.magazine.activity.AddProjectUserActivity;
 import com.miterel.magazine.activity.DisShowProjectActivity;
 import com.miterel.magazine.activity.DistributeProjectActivity;
 import com.miterel.magazine.activity.ProjectAllListActivity;
+import com.miterel.magazine.activity.ProjectListActivity;
 import com.miterel.magazine.activity.ProjectPictureShowActivity;
 import com.miterel.magazine.activity.ProjectResultShowActivity;
+import com.miterel.magazine.activity.VersionInfoActivity;
 import com.miterel.magazine.activity.WeboItemDetailActivity;
 import com.miterel.magazine.entity.ShowResult;
 import com.miterel.magazine.entity.StaticString;
@@ -144,6 +146,18 @@ public class SurveyTest {
         }
         assertEquals("柜员", sent.get("zhiwu"));
         assertEquals("li@example.com", sent.get("email"));
+    }
+
+    // The bar's back arrow closes a screen whether or not its initListener calls super.
+    @Test
+    public void backArrowClosesEachScreen() throws Exception {
+        Intent survey = new Intent(RuntimeEnvironment.getApplication(), AddProjecSurveryActivity.class)
+                .putExtra("survery", codeResponse(newProject(newAccount()).getOutCode()));
+        Activity[] screens = {codeEntry(ProjectListActivity.class), build(survey), codeEntry(VersionInfoActivity.class)};
+        for (Activity screen : screens) {
+            screen.findViewById(R.id.rl_bar_leftBack).performClick();
+            assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
+        }
     }
 
     @Test
