@@ -41,7 +41,7 @@ public class BuyHedingBookActivity extends BasicActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		if (v.getId() == R.id.heding_pay) {
-			MagazineSelectorActivity.buy(this, book.getBookName(), book.getBookPrices(), book.getBookTag());
+			MagazineSelectorActivity.buy(this, book.getBookName(), book.getBookPrices(), book.getBookTag(), true);
 		}
 	}
 }

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,10 +33,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Random;
@@ -124,18 +123,31 @@ public class BuyingTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Brings the contents screen back and waits until it has reloaded its catalog and pages. */
+    static void resume(ActivityController<MagizeContents> contents) throws Exception {
+        List<?> pages = BookUtils.bookContentList;
+        ListView catalog = contents.get().findViewById(R.id.content_list);
+        Object loaded = catalog.getAdapter();
+        contents.resume();
+        TestServer.waitUntil(() -> BookUtils.bookContentList != pages && catalog.getAdapter() != loaded);
+    }
+
     @Test
     public void unpaidBuyingRecordsNothing() throws Exception {
         String account = logIn();
         Activity selector = buy(open(ReadingTest.CHARGED));
         assertTrue(selector instanceof MagazineSelectorActivity);
         ListView issues = selector.findViewById(R.id.selector_issue_list);
-        assertEquals("the months of 2016", 12, issues.getCount());
-        assertTrue("the issue bought is picked", issues.isItemChecked(6));
-        assertEquals("2016年7月刊", issues.getItemAtPosition(6));
+        assertEquals("the charged issues of 2016", 2, issues.getCount());
+        assertTrue("the issue bought is picked", issues.isItemChecked(0));
+        assertEquals("2016年7月刊", issues.getItemAtPosition(0));
         assertEquals("共1期  ¥6.00", text(selector, R.id.selector_price));
+        issues.performItemClick(null, 1, 1);
+        assertEquals("共2期  ¥14.00", text(selector, R.id.selector_price));
         selector.findViewById(R.id.selector_pay).performClick();
         assertEquals("支付未完成，未购买。", notice());
+        List<ShadowLog.LogItem> asked = ShadowLog.getLogsForTag("PayService");
+        assertTrue(asked.get(asked.size() - 1).msg.endsWith(" 14.0 -> unpaid"));
         assertFalse(selector.isFinishing());
 
         Activity volume = buy(open(ReadingTest.VOLUME));
@@ -150,26 +162,33 @@ public class BuyingTest {
     }
 
     @Test
-    public void paidBuyingRecordsAndReadsPastPageTen() throws Exception {
+    public void paidBuyingRecordsThePickedIssuesAndOpensOnlyABoughtBook() throws Exception {
         PayService.setPaidForTest(true);
         String account = logIn();
         ActivityController<MagizeContents> contents = ReadingTest.openController(ReadingTest.CHARGED);
         Activity selector = buy(contents.get());
         contents.pause();
         ListView issues = selector.findViewById(R.id.selector_issue_list);
-        issues.performItemClick(null, 7, 7);
-        assertEquals("共2期  ¥12.00", text(selector, R.id.selector_price));
+        issues.performItemClick(null, 0, 0);
+        issues.performItemClick(null, 1, 1);
+        assertEquals("共1期  ¥8.00", text(selector, R.id.selector_price));
+        selector.findViewById(R.id.selector_pay).performClick();
+        TestServer.waitUntil(selector::isFinishing);
+        assertEquals(1, owns(account, "m_16_08"));
+        assertEquals(0, owns(account, "m_16_07"));
+        resume(contents);
+        assertEquals("another issue bought: the open one stays charged", 0, contents.get().status);
+        assertEquals(null, tapCatalog(contents.get(), 3));
+        assertEquals(ReadingTest.TEN_PAGES_ONLY, notice());
+
+        selector = buy(contents.get());
+        contents.pause();
+        assertEquals("owned issues are not offered", 1, ((ListView) selector.findViewById(R.id.selector_issue_list)).getCount());
         selector.findViewById(R.id.selector_pay).performClick();
         TestServer.waitUntil(selector::isFinishing);
         assertEquals(1, owns(account, "m_16_07"));
-        assertEquals(1, owns(account, "m_16_08"));
         assertEquals("told by the broadcast", 1, contents.get().status);
-
-        List<?> pages = BookUtils.bookContentList;
-        ListView catalog = contents.get().findViewById(R.id.content_list);
-        Object loaded = catalog.getAdapter();
-        contents.resume();
-        TestServer.waitUntil(() -> BookUtils.bookContentList != pages && catalog.getAdapter() != loaded);
+        resume(contents);
         assertEquals("\u5DF2\u8BA2\u9605", text(contents.get(), R.id.content_buy_title));
         Activity reader = tapCatalog(contents.get(), 3);
         assertTrue(reader instanceof MagizeDetailActivity);
@@ -179,14 +198,6 @@ public class BuyingTest {
         volume.findViewById(R.id.heding_pay).performClick();
         TestServer.waitUntil(volume::isFinishing);
         assertEquals(1, charge(account, "h_16_01"));
-
-        selector = Robolectric.buildActivity(MagazineSelectorActivity.class, new Intent(volume, MagazineSelectorActivity.class)
-                .putExtra("MagTag", "m_16_09").putExtra("MagName", "2016年9月刊")).setup().get();
-        ListView others = issues = selector.findViewById(R.id.selector_issue_list);
-        TestServer.waitUntil(() -> others.getAdapter() != null);
-        assertEquals("owned issues are not offered", 10, issues.getCount());
-        assertEquals("2016年9月刊", issues.getItemAtPosition(6));
-        assertTrue(issues.isItemChecked(6));
     }
 
     @Test

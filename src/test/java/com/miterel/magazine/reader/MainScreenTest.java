@@ -74,7 +74,7 @@ public class MainScreenTest {
         assertFalse("push service started", ShadowLog.getLogsForTag("PushManager").isEmpty());
         assertEquals(Color.BLUE, ((TextView) main.findViewById(R.id.main_all_magiz_title)).getCurrentTextColor());
         assertEquals(Color.BLACK, ((TextView) main.findViewById(R.id.main_free_magiz_title)).getCurrentTextColor());
-        grid(main, R.id.all_magize_gv, 4);
+        grid(main, R.id.all_magize_gv, 5);
         main.findViewById(R.id.rl_bar_right_right).performClick();
         assertEquals("com.miterel.magazine.activity.SettingsActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -83,7 +83,7 @@ public class MainScreenTest {
     @Test
     public void allTabShowsPriceFreeAndBought() throws Exception {
         MainActivity main = start();
-        GridView grid = grid(main, R.id.all_magize_gv, 4);
+        GridView grid = grid(main, R.id.all_magize_gv, 5);
         View free = cell(grid, 0), charged = cell(grid, 1);
         assertEquals("2016年1月刊", text(free, R.id.mag_time_date));
         assertEquals("免费", text(free, R.id.price_title));
@@ -100,7 +100,7 @@ public class MainScreenTest {
         assertEquals(0, ((MagizeContents) contents).status);
 
         logInOwningJuly();
-        grid = grid(start(), R.id.all_magize_gv, 4);
+        grid = grid(start(), R.id.all_magize_gv, 5);
         charged = cell(grid, 1);
         assertEquals("已购买", text(charged, R.id.free_title));
         assertEquals("¥6.0", text(charged, R.id.price_title));
@@ -110,7 +110,7 @@ public class MainScreenTest {
     @Test
     public void gridBuyButtonOpensTheRightBuyingScreen() throws Exception {
         MainActivity main = start();
-        GridView grid = grid(main, R.id.all_magize_gv, 4);
+        GridView grid = grid(main, R.id.all_magize_gv, 5);
         cell(grid, 3).findViewById(R.id.charge_buy_title).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_login_notices), notice());
         ReadingTest.confirm();
