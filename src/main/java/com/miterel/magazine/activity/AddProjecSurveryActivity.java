@@ -795,7 +795,7 @@ public class AddProjecSurveryActivity extends BasicActivity {
 			
 			@Override
 			public void onFailure(String errorCode, String errorMsg, String msg) {
-				
+				Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
     }

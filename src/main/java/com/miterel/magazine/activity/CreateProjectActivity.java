@@ -288,7 +288,7 @@ public class CreateProjectActivity extends BasicActivity {
 
 					@Override
 					public void onFailure(String errorCode, String errorMsg, String data) {
-
+						Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

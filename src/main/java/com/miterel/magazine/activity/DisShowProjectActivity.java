@@ -130,6 +130,7 @@ public class DisShowProjectActivity extends BasicActivity {
 
 			@Override
 			public void onFailure(String errorCode, String errorMsg, String data) {
+				Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

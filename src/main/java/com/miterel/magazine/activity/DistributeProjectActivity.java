@@ -129,6 +129,7 @@ public class DistributeProjectActivity extends BasicActivity {
 
 			@Override
 			public void onFailure(String errorCode, String errorMsg, String data) {
+				Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

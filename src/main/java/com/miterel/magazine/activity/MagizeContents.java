@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -229,7 +230,7 @@ public class MagizeContents extends Activity implements OnClickListener {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(MagizeContents.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }

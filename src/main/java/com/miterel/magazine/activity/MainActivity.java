@@ -60,6 +60,9 @@ public class MainActivity extends BasicActivity {
 		freeMagizImage = (ImageView) findViewById(R.id.main_free_magiz_image);
 
 		fragmentManager = getSupportFragmentManager();
+		// After a recreation the manager has restored the tabs' fragments; use those again.
+		allMagizeFragment = (AllMagizeFragment) fragmentManager.findFragmentByTag("all");
+		freeMagizeFragment = (FreeMagizeFragment) fragmentManager.findFragmentByTag("free");
 
 		navigationBar.display();
 		navigationBar.setTitle(R.string.main_title);
@@ -132,7 +135,7 @@ public class MainActivity extends BasicActivity {
 			// just show the same instance, so it keeps its state.
 			if (allMagizeFragment == null) {
 				allMagizeFragment = new AllMagizeFragment();
-				transaction.add(R.id.main_content, allMagizeFragment);
+				transaction.add(R.id.main_content, allMagizeFragment, "all");
 			} else {
 				transaction.show(allMagizeFragment);
 			}
@@ -143,7 +146,7 @@ public class MainActivity extends BasicActivity {
 			freeMagizTitle.setTextColor(Color.BLUE);
 			if (freeMagizeFragment == null) {
 				freeMagizeFragment = new FreeMagizeFragment();
-				transaction.add(R.id.main_content, freeMagizeFragment);
+				transaction.add(R.id.main_content, freeMagizeFragment, "free");
 			} else {
 				transaction.show(freeMagizeFragment);
 			}

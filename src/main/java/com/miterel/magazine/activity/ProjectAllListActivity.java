@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.miterel.magazine.R;
@@ -70,7 +71,7 @@ public class ProjectAllListActivity extends BasicActivity {
 	/**
 	 * Fetches the result of the tapped survey by its id. On "notexist" an error dialog is shown.
 	 * On "showone" ProjectResultShowActivity opens with the result under "surveryResult". Any
-	 * other type, and any failure, leaves this screen unchanged.
+	 * other type leaves this screen unchanged, and a failure shows its message.
 	 */
 	public void getIntentResult(Survey survey) {
 		int surId = survey.getSurveyId();
@@ -111,6 +112,7 @@ public class ProjectAllListActivity extends BasicActivity {
 
 			@Override
 			public void onFailure(String errorCode, String errorMsg, String data) {
+				Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.miterel.magazine.R;
@@ -177,10 +178,10 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             }
 
-            // On failure the note keeps whatever text the layout gave it.
+            // On failure the note keeps whatever text the layout gave it, and the error is shown.
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -207,8 +208,8 @@ public class ProjectDetailsActivity extends BasicActivity {
                 } else {
                     Gson gson = new Gson();
                     // latestSurvey fills the labels only; the survey field keeps the intent's
-                    // copy, and the participant count edit and the people screen both read from
-                    // that copy.
+                    // copy, which the successful edits below update, and the participant count
+                    // edit and the people screen both read from that copy.
                     Survey latestSurvey = gson.fromJson(data, Survey.class);
                     String bank = latestSurvey.getSurveyBank();
                     String branch = latestSurvey.getSurveyBrabch();
@@ -239,10 +240,10 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             }
 
-            // On failure every label keeps its layout default.
+            // On failure every label keeps its layout default, and the error is shown.
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -365,7 +366,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                 if (addUser.equals(getUser_2())){
                     Intent courseIntent = new Intent(this, UpdateSUMActivity.class);
                     // The count is sent as a string, so 30 becomes "30". It comes from the
-                    // intent's survey, which can differ from the count loaded into the label.
+                    // intent's survey, which each successful edit keeps in step with the label.
                     courseIntent.putExtra("oldSum", survey.getSumPeople()+"");
                     startActivityForResult(courseIntent, ProjectDetailsActivity.SELECT_COURSE_SUM_REQUEST_CODE);
                 }else {
@@ -506,7 +507,7 @@ public class ProjectDetailsActivity extends BasicActivity {
     /**
      * The server signals success with the literal string "true". The label is updated inside the
      * success dialog's button handler, so it changes only when the user taps 确定. Any other reply
-     * shows a retry message, and a transport failure does nothing, leaving the label as it was.
+     * shows a retry message, and a transport failure shows its message, leaving the label as it was.
      */
     public void updateBankName(final String bankNme) {
         SurveryRequest request = new SurveryRequest();
@@ -521,6 +522,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                                 @Override
                                 public void onClick(View view) {
                                     bankText.setText(bankNme);
+                                    survey.setSurveyBank(bankNme);
                                 }
                             }).show();
                 } else {
@@ -536,7 +538,7 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -555,6 +557,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                                 @Override
                                 public void onClick(View view) {
                                     branchText.setText(branchNme);
+                                    survey.setSurveyBrabch(branchNme);
                                 }
                             }).show();
                 } else {
@@ -570,7 +573,7 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -604,7 +607,7 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -638,7 +641,7 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -673,7 +676,7 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -692,6 +695,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                                 @Override
                                 public void onClick(View view) {
                                     courseText.setText(course);
+                                    survey.setSurveyName(course);
                                 }
                             }).show();
 
@@ -708,7 +712,7 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -728,6 +732,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                                 @Override
                                 public void onClick(View view) {
                                     sumPeopleText.setText(course+"人");
+                                    survey.setSumPeople(Integer.parseInt(course));
                                 }
                             }).show();
 
@@ -744,7 +749,7 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -779,7 +784,7 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -813,7 +818,7 @@ public class ProjectDetailsActivity extends BasicActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-
+                Toast.makeText(ProjectDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -3,6 +3,7 @@ package com.miterel.magazine.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.miterel.magazine.R;
 import com.miterel.magazine.basic.BasicActivity;
@@ -86,6 +87,7 @@ public class ProjectPeopleActivity extends BasicActivity {
 
 			@Override
 			public void onFailure(String errorCode, String errorMsg, String data) {
+				Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

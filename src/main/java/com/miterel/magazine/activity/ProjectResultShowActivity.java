@@ -172,8 +172,8 @@ public class ProjectResultShowActivity extends BasicActivity {
 		
 		
 		double cacsiRes = (c01+c02+c03+t01+t02+t03+t04+t05+s01+s02)/(sum*10.0);
-		// satisfaction index is shown with a floor of 75%
-		if(cacsiRes<0.75){
+		// satisfaction index is shown with a floor of 75%, also when nobody answered yet (0/0)
+		if(cacsiRes<0.75 || sum == 0){
 			cacsiRes = 0.75;
 		}
 				

@@ -23,7 +23,7 @@ public class RegisterCodeActivity extends BasicActivity {
 	private TextView getPhoneCodeText;
 	private Button regSubmitButton;
 	
-	private String phoneNumber,phoneCode, resultCode;
+	private String phoneNumber,phoneCode, resultCode, resultPhone;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class RegisterCodeActivity extends BasicActivity {
 				
                 if (PatternUtil.isMobile(phoneNumber)){
                 	
-                	if(phoneCode.equals(resultCode)){
+                	if(phoneCode.equals(resultCode) && phoneNumber.equals(resultPhone)){
                 		
                 		Intent intent = new Intent(getActivity(), RegisterPassActivity.class);
 
@@ -153,6 +153,7 @@ public class RegisterCodeActivity extends BasicActivity {
                     .show();
            	}else{
            		resultCode = data;
+           		resultPhone = phone;
            		new AlertDialog(getActivity()).builder()
                     .setTitle("温馨提示").setMsg("验证码发送成功!").setCancelable(true)
                     .setNegativeButton("确定", new View.OnClickListener() {
@@ -167,8 +168,18 @@ public class RegisterCodeActivity extends BasicActivity {
             }
             @Override
             public void onFailure(String errorCode, String errorMsg, String data) {
-               
+                mCount.cancel();
+                mCount.onFinish();
+                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCount != null) {
+            mCount.cancel();
+        }
     }
 }

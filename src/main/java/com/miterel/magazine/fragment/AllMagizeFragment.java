@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -100,7 +101,7 @@ public class AllMagizeFragment extends Fragment {
 
 			@Override
 			public void onFailure(String errorCode, String errorMsg, String data) {
-
+				Toast.makeText(allGridView.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -120,7 +121,7 @@ public class AllMagizeFragment extends Fragment {
 
 			@Override
 			public void onFailure(String errorCode, String errorMsg, String data) {
-
+				Toast.makeText(allGridView.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

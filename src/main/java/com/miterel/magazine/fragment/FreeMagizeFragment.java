@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -89,7 +90,7 @@ public class FreeMagizeFragment extends Fragment
 
 			@Override
 			public void onFailure(String errorCode, String errorMsg, String data) {
-
+				Toast.makeText(freeGridView.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 		}
@@ -108,6 +109,7 @@ public class FreeMagizeFragment extends Fragment
 
 			@Override
 			public void onFailure(String errorCode, String errorMsg, String data) {
+				Toast.makeText(freeGridView.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -35,6 +35,10 @@ public class BookUtils {
                 Gson gson = new Gson();
                 List<BookContent> bContentList = gson.fromJson(successResponse, new TypeToken<List<BookContent>>() {
                 }.getType());
+                // An empty answer parses to null: the book has no pages.
+                if (bContentList == null) {
+                    bContentList = new ArrayList<>();
+                }
 
                 //清空数据
                 bookContentList.clear();

@@ -77,6 +77,9 @@ public class DeviceInfoUtil {
         String deviceId = getDeviceId();
         String macId = getMacId();
         String uniqueDeviceId = "";
+        // Without telephony or Wi-Fi the ids can be null; they count as empty.
+        deviceId = deviceId == null ? "" : deviceId;
+        macId = macId == null ? "" : macId;
         // A random UUID is used only when both ids are empty. It is new on every call, so that
         // result differs between calls.
         if (deviceId.isEmpty() && macId.isEmpty()) {
@@ -280,9 +283,9 @@ public class DeviceInfoUtil {
             Configuration configuration = context.getResources()
                     .getConfiguration();
             Locale locale = configuration.locale;
-            // Only the process default locale becomes Locale.CHINA. The resource configuration is
-            // reapplied as it was read.
+            // Both the process default locale and the resource configuration become Locale.CHINA.
             Locale.setDefault(Locale.CHINA);
+            configuration.locale = Locale.CHINA;
             context.getResources().updateConfiguration(configuration,
                     context.getResources().getDisplayMetrics());
         } catch (Exception e) {

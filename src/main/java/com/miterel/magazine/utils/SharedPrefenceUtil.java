@@ -104,9 +104,9 @@ public class SharedPrefenceUtil {
         // result to its own type.
         SharedPreferences share = context
                 .getSharedPreferences(shareFileName, Activity.MODE_PRIVATE);
-        // Stays a plain Object when decoding or readObject fails. Callers then get a non-null
-        // value, and a cast to the expected type throws ClassCastException.
-        Object object = new Object();
+        // Stays null when the key is missing or decoding or readObject fails, so callers' null
+        // checks catch it.
+        Object object = null;
         String productBase64 = share.getString(shareKeyName, "");
         if (productBase64 == null) {
             Log.v("SharedPrefenceUtil", "productBase64==null");

@@ -91,8 +91,13 @@ public class AccountTest {
         RegisterCodeActivity code = Robolectric.buildActivity(RegisterCodeActivity.class).setup().get();
         type(code, R.id.register_phone_edit, phone);
         assertEquals("验证码发送成功!", notice(code, R.id.register_get_phone_code));
-        // The SMS the user reads: the code the server sent.
+        // The SMS the user reads: the code the server sent. It holds for that number only.
         type(code, R.id.register_phone_code_edit, (String) ReflectionHelpers.getField(code, "resultCode"));
+        type(code, R.id.register_phone_edit, newPhone());
+        code.findViewById(R.id.register_submit).performClick();
+        assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(code).getNextStartedActivity());
+        type(code, R.id.register_phone_edit, phone);
         code.findViewById(R.id.register_submit).performClick();
 
         RegisterPassActivity pass = Robolectric.buildActivity(RegisterPassActivity.class,

@@ -3,6 +3,7 @@ package com.miterel.magazine.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.miterel.magazine.utils.SharedPrefenceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,14 @@ public class DeviceInfoAndPrefsTest {
         shadowOf(phone).setDeviceId("860000000000001");
         assertEquals("860000000000001", DeviceInfoUtil.getDeviceId());
         assertEquals("860000000000001" + DeviceInfoUtil.getMacId(), DeviceInfoUtil.getUniqueDeviceId());
+        // Without telephony the device id is null; the Wi-Fi address alone is used.
+        shadowOf(phone).setDeviceId(null);
+        assertEquals(DeviceInfoUtil.getMacId(), DeviceInfoUtil.getUniqueDeviceId());
+
+        Locale before = Locale.getDefault();
+        DeviceInfoUtil.changeLocalLanguage(app);
+        Locale.setDefault(before);
+        assertEquals(Locale.CHINA, app.getResources().getConfiguration().locale);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, DeviceInfoUtil.getScreenWidth(activity));
@@ -71,5 +81,6 @@ public class DeviceInfoAndPrefsTest {
         assertEquals("杂志", SharedPrefenceUtil.getStringFromShares(app, "TestFile", "string"));
         assertEquals(2.5f, SharedPrefenceUtil.getFloatFromShares(app, "TestFile", "float"), 0f);
         assertEquals(tags, SharedPrefenceUtil.getObjectFromShares(app, "TestFile", "object"));
+        assertNull(SharedPrefenceUtil.getObjectFromShares(app, "TestFile", "missing"));
     }
 }

@@ -1,6 +1,7 @@
 package com.miterel.magazine.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import com.miterel.magazine.entity.Survey;
 import com.miterel.magazine.http.RegisterRequest;
 import com.miterel.magazine.http.SurveryRequest;
 import com.miterel.magazine.http.basic.RequestCallback;
+import com.miterel.magazine.utils.DateNumberUtil;
 import com.miterel.magazine.utils.SharedPrefenceUtil;
 
 import org.junit.Before;
@@ -105,6 +107,8 @@ public class CreatorTest {
         String end = new SimpleDateFormat("yyyy-MM-dd").format(nextYear.getTime());
         assertEquals(end, label(form, R.id.create_p_end_date_value));
 
+        assertEquals("网络请求错误", TestServer.offlineToast(() -> form.findViewById(R.id.rl_bar_right_text).performClick()));
+        assertFalse(form.isFinishing());
         form.findViewById(R.id.rl_bar_right_text).performClick();
         assertEquals("创建成功!", notice());
         Intent success = shadowOf(form).getNextStartedActivity();
@@ -177,11 +181,14 @@ public class CreatorTest {
         assertEquals("修改课程成功!", notice());
         edit(details, R.id.project_p_cours_num_layout, UpdateSUMActivity.class, "40");
         assertEquals("修改人数成功!", notice());
+        // Back to the count that the project was opened with.
+        edit(details, R.id.project_p_cours_num_layout, UpdateSUMActivity.class, "30");
+        assertEquals("修改人数成功!", notice());
         details.findViewById(R.id.project_p_start_date_layout).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("修改开始时间成功!", notice());
         String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-        String shown = "招商银行 南山支行 理财经理 广东 赵老师 沟通技巧 40人 " + today;
+        String shown = "招商银行 南山支行 理财经理 广东 赵老师 沟通技巧 30人 " + today;
         assertEquals(shown, detailLabels(details));
         assertEquals(shown, detailLabels(details(survey)));
     }
@@ -249,6 +256,7 @@ public class CreatorTest {
         february.set(Calendar.DATE, february.getActualMaximum(Calendar.DATE));
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(february.getTime()), label(form, R.id.create_p_start_date_value));
+        assertEquals("2017-03-05", new DateNumberUtil().myDateFormat("2017-03-05"));
 
         // Picking the value already shown sends no change.
         Activity details = details(addProject(account, "理财课"));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -78,6 +79,11 @@ public class MainScreenTest {
         main.findViewById(R.id.rl_bar_right_right).performClick();
         assertEquals("com.miterel.magazine.activity.SettingsActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Recreated (turned, say), the screen shows its restored tab, not a second one over it.
+        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        grid(turned, R.id.all_magize_gv, 5);
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.main_content)).getChildCount());
     }
 
     @Test

@@ -41,6 +41,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.util.ArrayList;
 
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /** Jobs 4-7: a book's contents, reading, the preview of a charged book, searching its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
@@ -123,6 +127,18 @@ public class ReadingTest {
         assertFalse(contents.findViewById(R.id.content_buy_title).isClickable());
         assertEquals(6, BookUtils.bookContentList.size());
         assertEquals("a book shorter than 10 pages previews whole", 6, BookUtils.bookPreviewContentList.size());
+
+        // An empty answer for the pages: the book has none, and the earlier book's pages are gone.
+        Intent empty = new Intent(contents.getIntent());
+        TestServer.intercepted(chain -> chain.request().url().encodedPath().endsWith("getBookDetail")
+                ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(null, "")).build()
+                : chain.proceed(chain.request()), () -> {
+            Robolectric.buildActivity(MagizeContents.class, empty).setup();
+            TestServer.waitUntil(() -> BookUtils.bookContentList == null || BookUtils.bookContentList.isEmpty());
+        });
+        assertEquals(0, BookUtils.bookContentList.size());
+        assertEquals(0, BookUtils.bookPreviewContentList.size());
     }
 
     @Test

@@ -42,7 +42,6 @@ import com.miterel.magazine.http.RegisterRequest;
 import com.miterel.magazine.http.SurveryRequest;
 import com.miterel.magazine.http.basic.RequestCallback;
 import com.miterel.magazine.utils.SharedPrefenceUtil;
-import com.pridador.android.http.OkHttpEngine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -123,22 +121,14 @@ public class SurveyTest {
         for (int i = 0; i < ROWS.length; i++) {
             rate(form, ROWS[i], i % 5);
         }
-        Field field = OkHttpEngine.class.getDeclaredField("mClient");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(OkHttpEngine.getInstance());
         Map<String, String> sent = new ConcurrentHashMap<>();
-        field.set(OkHttpEngine.getInstance(), client.newBuilder().addInterceptor(chain -> {
+        TestServer.intercepted(chain -> {
             FormBody body = (FormBody) chain.request().body();
             for (int i = 0; i < body.size(); i++) {
                 sent.put(body.name(i), body.value(i));
             }
             return chain.proceed(chain.request());
-        }).build());
-        try {
-            dialogAfter(form.findViewById(R.id.rl_bar_right_text));
-        } finally {
-            field.set(OkHttpEngine.getInstance(), client);
-        }
+        }, () -> dialogAfter(form.findViewById(R.id.rl_bar_right_text)));
         String[] keys = {"course01", "course02", "course03", "teacher01", "teacher02", "teacher03", "teacher04",
                 "teacher05", "server01", "server02"};
         for (int i = 0; i < keys.length; i++) {
@@ -230,7 +220,11 @@ public class SurveyTest {
         String account = newAccount();
         SurveryResponse first = newProject(account);
         SurveryResponse second = newProject(account);
-        Activity one = follow(codeEntry(DisShowProjectActivity.class), first.getInnerCode(), "确定");
+        Activity entry = codeEntry(DisShowProjectActivity.class);
+        ((EditText) entry.findViewById(R.id.edit_value)).setText(first.getInnerCode());
+        assertEquals("网络请求错误", TestServer.offlineToast(() -> entry.findViewById(R.id.rl_bar_right_text).performClick()));
+        assertNull(shadowOf(entry).getNextStartedActivity());
+        Activity one = follow(entry, first.getInnerCode(), "确定");
         assertTrue(one instanceof ProjectResultShowActivity);
         assertEquals("工商银行北京分行服务礼仪调查表", text(one, R.id.show_result_bank_c_title));
         Activity list = follow(codeEntry(DisShowProjectActivity.class), account, "确定");

@@ -54,8 +54,10 @@ public class GetRequestBuilder extends BasicRequestBuilder<GetRequestBuilder> {
         if (TextUtils.isEmpty(url)) {
             throw new IllegalArgumentException("url can not be null !");
         }
+        // The query goes on a copy, so a second execute or enqueue doesn't append it again.
+        String requestUrl = url;
         if (params != null) {
-            url = appendParams(url, params.urlParams);
+            requestUrl = appendParams(url, params.urlParams);
         }
 
         Request.Builder builder = new Request.Builder();
@@ -68,7 +70,7 @@ public class GetRequestBuilder extends BasicRequestBuilder<GetRequestBuilder> {
         }
 
         return builder.get()
-                .url(url)
+                .url(requestUrl)
                 .build();
     }
 }
