@@ -46,7 +46,7 @@ public class BankListActivity extends BasicActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent data = new Intent();
 				data.putExtra("save", true);
-				data.putExtra("bank", (String) mAdapter.getItem(position));
+				data.putExtra("bank", mAdapter.getItem(position));
 				setResult(0, data);
 				finish();
 			}

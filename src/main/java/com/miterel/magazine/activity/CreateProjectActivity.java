@@ -125,7 +125,7 @@ public class CreateProjectActivity extends BasicActivity {
 		// when the form is first submitted.
 		Timestamp times = new Timestamp(System.currentTimeMillis());
 		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String tempTime = dateFormat.format(times).toString();
+		String tempTime = dateFormat.format(times);
 		startText.setText(tempTime);
 		endText.setText(tempTime);
 	}
@@ -173,7 +173,7 @@ public class CreateProjectActivity extends BasicActivity {
 			String start = startText.getText().toString().trim();
 			String end = endText.getText().toString().trim();
 			String sumPeople = sumPeopleEdit.getText().toString().trim();
-			String userAccount = getUser_2();
+			String userAccount = getUserName();
 
 			// Fields are checked in form order, and only the first empty one gets a toast. The
 			// request is sent only when all nine are non-empty.
@@ -375,12 +375,12 @@ public class CreateProjectActivity extends BasicActivity {
 						DateNumberUtil dateNumberUtil = new DateNumberUtil();
 						// The wheel text is passed through DateNumberUtil before it is shown, and
 						// that shown text is what gets submitted.
-						String endDate = dateNumberUtil.myDateFormat(tempDate);
+						String pickedDate = dateNumberUtil.myDateFormat(tempDate);
 
 						if (tag.equals("start")) {
-							startText.setText(endDate);
+							startText.setText(pickedDate);
 						} else if (tag.equals("end")) {
-							endText.setText(endDate);
+							endText.setText(pickedDate);
 						}
 					}
 				}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -395,9 +395,8 @@ public class CreateProjectActivity extends BasicActivity {
 	 * Reads the stored user name from the UserFile preferences, trimmed, and submit sends it as
 	 * the account.
 	 */
-	public String getUser_2() {
-		String userNameHistory = SharedPrefenceUtil.getStringFromShares(getApplicationContext(),
-				StaticString.UserFile, StaticString.UserName).toString().trim();
-		return userNameHistory;
+	public String getUserName() {
+		return SharedPrefenceUtil.getStringFromShares(getApplicationContext(),
+				StaticString.UserFile, StaticString.UserName).trim();
 	}
 }

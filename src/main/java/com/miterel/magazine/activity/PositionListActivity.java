@@ -55,7 +55,7 @@ public class PositionListActivity extends BasicActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String selectPro = (String) mAdapter.getItem(position);
+				String selectPro = mAdapter.getItem(position);
 				Intent data = new Intent();
 				data.putExtra("save", true);
 				data.putExtra("position", selectPro);

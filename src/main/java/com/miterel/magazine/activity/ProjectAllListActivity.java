@@ -62,7 +62,7 @@ public class ProjectAllListActivity extends BasicActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Survey survey = (Survey) mAdapter.getItem(position);
+				Survey survey = mAdapter.getItem(position);
 				getIntentResult(survey);
 			}
 		});
@@ -120,10 +120,9 @@ public class ProjectAllListActivity extends BasicActivity {
 	/**
 	 * Reads the saved user name from the UserFile preferences, trimmed of surrounding spaces.
 	 */
-	public String getUser_2() {
-		String userNameHistory = SharedPrefenceUtil.getStringFromShares(
+	public String getUserName() {
+		return SharedPrefenceUtil.getStringFromShares(
 				getApplicationContext(), StaticString.UserFile,
-				StaticString.UserName).toString().trim();
-		return userNameHistory;
+				StaticString.UserName).trim();
 	}
 }

@@ -60,10 +60,6 @@ public class ProjectDetailsActivity extends BasicActivity {
     private int surveyId;
     private Survey survey;
 
-    /**
-     * onActivityResult matches on these codes, but uses the literals 2 and 3 for province and
-     * position, so renumbering those two constants needs the literals changed as well.
-     */
     private static final int SELECT_BANK_REQUEST_CODE = 1;
     private static final int SELECT_PROVINCE_REQUEST_CODE = 2;
     private static final int SELECT_POSITION_REQUEST_CODE = 3;
@@ -272,7 +268,7 @@ public class ProjectDetailsActivity extends BasicActivity {
         // instead.
         switch (view.getId()) {
             case R.id.project_p_bank_layout:
-                if (addUser.equals(getUser_2())){
+                if (addUser.equals(getUserName())){
                     // The bank, province and position pickers get no current value; their results
                     // are compared against the label text instead.
                     Intent bankIntent = new Intent(this, BankListActivity.class);
@@ -288,7 +284,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                 }
                 break;
             case R.id.project_p_branch_layout:
-                if (addUser.equals(getUser_2())){
+                if (addUser.equals(getUserName())){
                     Intent branchIntent = new Intent(this, UpdateBranchActivity.class);
                     // Branch, teacher and course editors get the current trimmed label as "oldX"
                     // and return it in the result, where it is used to detect a change.
@@ -305,7 +301,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                 }
                 break;
             case R.id.project_p_gangwei_layout:
-                if (addUser.equals(getUser_2())){
+                if (addUser.equals(getUserName())){
                     Intent posIntent = new Intent(this, PositionListActivity.class);
                     startActivityForResult(posIntent, ProjectDetailsActivity.SELECT_POSITION_REQUEST_CODE);
                 }else {
@@ -319,7 +315,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                 }
                 break;
             case R.id.project_p_province_layout:
-                if (addUser.equals(getUser_2())){
+                if (addUser.equals(getUserName())){
                     Intent provinceIntent = new Intent(this, ProvinceListActivity.class);
                     startActivityForResult(provinceIntent, ProjectDetailsActivity.SELECT_PROVINCE_REQUEST_CODE);
                 }else {
@@ -333,7 +329,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                 }
                 break;
             case R.id.project_p_teacher_layout:
-                if (addUser.equals(getUser_2())){
+                if (addUser.equals(getUserName())){
                     Intent teacherIntent = new Intent(this, UpdateTeacherActivity.class);
                     teacherIntent.putExtra("oldTeacher", teacherText.getText().toString().trim());
                     startActivityForResult(teacherIntent, ProjectDetailsActivity.SELECT_TEACHER_REQUEST_CODE);
@@ -348,7 +344,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                 }
                 break;
             case R.id.project_p_cours_layout:
-                if (addUser.equals(getUser_2())){
+                if (addUser.equals(getUserName())){
                     Intent courseIntent = new Intent(this, UpdateCourseActivity.class);
                     courseIntent.putExtra("oldCourse", courseText.getText().toString().trim());
                     startActivityForResult(courseIntent, ProjectDetailsActivity.SELECT_COURSE_REQUEST_CODE);
@@ -363,12 +359,12 @@ public class ProjectDetailsActivity extends BasicActivity {
                 }
                 break;
                 case R.id.project_p_cours_num_layout:
-                if (addUser.equals(getUser_2())){
-                    Intent courseIntent = new Intent(this, UpdateSUMActivity.class);
+                if (addUser.equals(getUserName())){
+                    Intent courseSumIntent = new Intent(this, UpdateSUMActivity.class);
                     // The count is sent as a string, so 30 becomes "30". It comes from the
                     // intent's survey, which each successful edit keeps in step with the label.
-                    courseIntent.putExtra("oldSum", survey.getSumPeople()+"");
-                    startActivityForResult(courseIntent, ProjectDetailsActivity.SELECT_COURSE_SUM_REQUEST_CODE);
+                    courseSumIntent.putExtra("oldSum", survey.getSumPeople()+"");
+                    startActivityForResult(courseSumIntent, ProjectDetailsActivity.SELECT_COURSE_SUM_REQUEST_CODE);
                 }else {
                     new AlertDialog(ProjectDetailsActivity.this).builder().setMsg("您没有权限修改内容!").setCancelable(false)
                             .setNegativeButton("确定", new View.OnClickListener() {
@@ -381,7 +377,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                 break;
 
             case R.id.project_p_start_date_layout:
-                if (addUser.equals(getUser_2())){
+                if (addUser.equals(getUserName())){
                     showSelectTimeView("start");
                 }else {
                     new AlertDialog(ProjectDetailsActivity.this).builder().setMsg("您没有权限修改内容!").setCancelable(false)
@@ -394,7 +390,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                 }
                 break;
             case R.id.project_p_end_date_layout:
-                if (addUser.equals(getUser_2())){
+                if (addUser.equals(getUserName())){
                     showSelectTimeView("end");
                 }else {
                     new AlertDialog(ProjectDetailsActivity.this).builder().setMsg("您没有权限修改内容!").setCancelable(false)
@@ -439,7 +435,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                     }
                 }
                 break;
-            case 2:
+            case ProjectDetailsActivity.SELECT_PROVINCE_REQUEST_CODE:
                 boolean isSaveProvince = data.getBooleanExtra("save", false);
                 if (isSaveProvince) {
                     String oldProvince = provinceText.getText().toString().trim();
@@ -449,7 +445,7 @@ public class ProjectDetailsActivity extends BasicActivity {
                     }
                 }
                 break;
-            case 3:
+            case ProjectDetailsActivity.SELECT_POSITION_REQUEST_CODE:
                 boolean isSavePos = data.getBooleanExtra("save", false);
                 if (isSavePos) {
                     String pos = data.getStringExtra("position");
@@ -494,10 +490,10 @@ public class ProjectDetailsActivity extends BasicActivity {
                 boolean isSaveCourseSum = data.getBooleanExtra("save", false);
                 if (isSaveCourseSum) {
                     // Counts are compared as strings, so "030" and "30" count as a change.
-                    String oldCourse = data.getStringExtra("oldSum");
-                    String course = data.getStringExtra("newSum");
-                    if (!oldCourse.equals(course)) {
-                        updateCourseSum(course);
+                    String oldSum = data.getStringExtra("oldSum");
+                    String newSum = data.getStringExtra("newSum");
+                    if (!oldSum.equals(newSum)) {
+                        updateCourseSum(newSum);
                     }
                 }
                 break;
@@ -513,7 +509,7 @@ public class ProjectDetailsActivity extends BasicActivity {
         SurveryRequest request = new SurveryRequest();
         // The current login name goes first in every update request, alongside the surveyId set in
         // initData.
-        request.updateBank(getUser_2(), surveyId, bankNme, new RequestCallback() {
+        request.updateBank(getUserName(), surveyId, bankNme, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 if ("true".equals(data)) {
@@ -548,7 +544,7 @@ public class ProjectDetailsActivity extends BasicActivity {
      */
     private void updateBranchName(final String branchNme) {
         SurveryRequest request = new SurveryRequest();
-        request.updateBranch(getUser_2(), surveyId, branchNme, new RequestCallback() {
+        request.updateBranch(getUserName(), surveyId, branchNme, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 if ("true".equals(data)) {
@@ -583,7 +579,7 @@ public class ProjectDetailsActivity extends BasicActivity {
      */
     public void updatePosition(final String pos) {
         SurveryRequest request = new SurveryRequest();
-        request.updateGangwei(getUser_2(), surveyId, pos, new RequestCallback() {
+        request.updateGangwei(getUserName(), surveyId, pos, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 if ("true".equals(data)) {
@@ -617,7 +613,7 @@ public class ProjectDetailsActivity extends BasicActivity {
      */
     public void updateProvinceName(final String province) {
         SurveryRequest request = new SurveryRequest();
-        request.updateProvince(getUser_2(), surveyId, province, new RequestCallback() {
+        request.updateProvince(getUserName(), surveyId, province, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 if ("true".equals(data)) {
@@ -651,7 +647,7 @@ public class ProjectDetailsActivity extends BasicActivity {
      */
     public void updateTeacherName(final String teacher) {
         SurveryRequest request = new SurveryRequest();
-        request.updateTeacher(getUser_2(), surveyId, teacher, new RequestCallback() {
+        request.updateTeacher(getUserName(), surveyId, teacher, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 if ("true".equals(data)) {
@@ -686,7 +682,7 @@ public class ProjectDetailsActivity extends BasicActivity {
      */
     public void updateCourseName(final String course) {
         SurveryRequest request = new SurveryRequest();
-        request.updateCourse(getUser_2(), surveyId, course, new RequestCallback() {
+        request.updateCourse(getUserName(), surveyId, course, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 if ("true".equals(data)) {
@@ -721,9 +717,9 @@ public class ProjectDetailsActivity extends BasicActivity {
      * The value is sent as a string and shown with the "人" suffix once the user accepts the
      * success dialog.
      */
-    public void updateCourseSum(final String course) {
+    public void updateCourseSum(final String sum) {
         SurveryRequest request = new SurveryRequest();
-        request.updateCourseSum(getUser_2(), surveyId, course, new RequestCallback() {
+        request.updateCourseSum(getUserName(), surveyId, sum, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 if ("true".equals(data)) {
@@ -731,8 +727,8 @@ public class ProjectDetailsActivity extends BasicActivity {
                             .setNegativeButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    sumPeopleText.setText(course+"人");
-                                    survey.setSumPeople(Integer.parseInt(course));
+                                    sumPeopleText.setText(sum+"人");
+                                    survey.setSumPeople(Integer.parseInt(sum));
                                 }
                             }).show();
 
@@ -760,7 +756,7 @@ public class ProjectDetailsActivity extends BasicActivity {
      */
     public void updateEndDate(final String NewendDate) {
         SurveryRequest request = new SurveryRequest();
-        request.updateEnd(getUser_2(),surveyId, NewendDate, new RequestCallback() {
+        request.updateEnd(getUserName(),surveyId, NewendDate, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 if ("true".equals(data)) {
@@ -794,7 +790,7 @@ public class ProjectDetailsActivity extends BasicActivity {
      */
     public void updateStartDate(final String NewStartDate) {
         SurveryRequest request = new SurveryRequest();
-        request.updateStart(getUser_2(), surveyId, NewStartDate, new RequestCallback() {
+        request.updateStart(getUserName(), surveyId, NewStartDate, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 if ("true".equals(data)) {
@@ -870,15 +866,14 @@ public class ProjectDetailsActivity extends BasicActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The picker's text is reformatted by DateNumberUtil before sending. The
-                        // variable is named endDate but carries the start date too.
+                        // The picker's text is reformatted by DateNumberUtil before sending.
                         String tempDate = wheelMain.getTime();
                         DateNumberUtil dateNumberUtil = new DateNumberUtil();
-                        String endDate = dateNumberUtil.myDateFormat(tempDate);
+                        String pickedDate = dateNumberUtil.myDateFormat(tempDate);
                         if (tag.equals("start")) {
-                            updateStartDate(endDate);
+                            updateStartDate(pickedDate);
                         } else if (tag.equals("end")) {
-                            updateEndDate(endDate);
+                            updateEndDate(pickedDate);
                         }
                     }
                 })
@@ -895,8 +890,7 @@ public class ProjectDetailsActivity extends BasicActivity {
      * Reads the saved login name from shared preferences on every call, so it always reflects the
      * current login. The trim keeps stray whitespace from failing the owner check.
      */
-    public String getUser_2() {
-        String userNameHistory = SharedPrefenceUtil.getStringFromShares(getApplicationContext(), StaticString.UserFile, StaticString.UserName).toString().trim();
-        return userNameHistory;
+    public String getUserName() {
+        return SharedPrefenceUtil.getStringFromShares(getApplicationContext(), StaticString.UserFile, StaticString.UserName).trim();
     }
 }

@@ -55,7 +55,7 @@ public class ProjectListActivity extends BasicActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Survey survey = (Survey) mAdapter.getItem(position);
+				Survey survey = mAdapter.getItem(position);
 				// The survey is passed under the key "survery", with that spelling.
 				Intent data = new Intent(ProjectListActivity.this,
 						ProjectDetailsActivity.class);
@@ -104,9 +104,9 @@ public class ProjectListActivity extends BasicActivity {
 	public void getAllProject() {
 
 		SurveryRequest request = new SurveryRequest();
-		String use = getUser_2();
+		String userName = getUserName();
 
-		request.getAllProject(use, new RequestCallback() {
+		request.getAllProject(userName, new RequestCallback() {
 
 			@Override
 			public void onSuccess(String data) {
@@ -127,10 +127,9 @@ public class ProjectListActivity extends BasicActivity {
 		});
 	}
 
-	public String getUser_2() {
-		String userNameHistory = SharedPrefenceUtil.getStringFromShares(
+	public String getUserName() {
+		return SharedPrefenceUtil.getStringFromShares(
 				getApplicationContext(), StaticString.UserFile,
-				StaticString.UserName).toString().trim();
-		return userNameHistory;
+				StaticString.UserName).trim();
 	}
 }

@@ -60,12 +60,12 @@ public class ProjectPeopleActivity extends BasicActivity {
 		surveyId = survey.getSurveyId();
 
 		String course = survey.getSurveyName();
-		String ban = survey.getSurveyBank();
+		String bank = survey.getSurveyBank();
 		String branch = survey.getSurveyBrabch();
 		int total = survey.getSumPeople();
 
 		couserText.setText(course);
-		bankText.setText(ban);
+		bankText.setText(bank);
 		branchText.setText(branch);
 		// The trailing space turns the int into text. setText(int) would treat the number as a
 		// string resource id.

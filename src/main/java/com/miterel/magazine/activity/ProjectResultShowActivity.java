@@ -99,7 +99,7 @@ public class ProjectResultShowActivity extends BasicActivity {
 		String startTime = survey.getStartDate();
 		String endTime = survey.getEndDate();
 		String startEnd = startTime + "——" + endTime;
-		String bbc = bank+branch+course+"调查表";
+		String surveyTitle = bank+branch+course+"调查表";
 		
 
 		String pic01Path = picture.getFirstPath();
@@ -188,7 +188,7 @@ public class ProjectResultShowActivity extends BasicActivity {
 		int progressS = (int) das;
 		int progressCacsi = (int) dacacsi;
 
-		bankACourseText.setText(bbc);
+		bankACourseText.setText(surveyTitle);
 		teacherText.setText(showTeacher);
 		gangweiText.setText(gangwei);
 		startAEndText.setText(startEnd);

@@ -38,17 +38,17 @@ public class ProvinceListActivity extends BasicActivity{
 		super.initData();
 		proList = new ArrayList<ProvinceSelector>();
 		
-		int[] probankId = getResources().getIntArray(R.array.province_id);
+		int[] proId = getResources().getIntArray(R.array.province_id);
 		String[] proName = getResources().getStringArray(R.array.province_name);
 		for(int i=0;i<proName.length;i++){
-			proList.add(new ProvinceSelector(probankId[i],proName[i]));
+			proList.add(new ProvinceSelector(proId[i],proName[i]));
 		}
 		mAdapter.setData(proList);
 		provinceListView.setAdapter(mAdapter);
 		provinceListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-				ProvinceSelector selector = (ProvinceSelector) mAdapter.getItem(position);
+				ProvinceSelector selector = mAdapter.getItem(position);
 	            String selectPro = selector.getprovinceName();
 	            Intent data = new Intent();
 	            data.putExtra("save", true);

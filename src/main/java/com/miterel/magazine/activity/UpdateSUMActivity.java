@@ -14,8 +14,8 @@ import com.miterel.magazine.basic.BasicActivity;
  * always 0, so the caller reads the "save" extra.
  */
 public class UpdateSUMActivity extends BasicActivity {
-	private EditText courseEditText;
-	private String oldCourse;
+	private EditText sumEditText;
+	private String oldSum;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -28,16 +28,16 @@ public class UpdateSUMActivity extends BasicActivity {
 		navigationBar.setTitle("更改课程人数");
 		navigationBar.displayRightText();
 		navigationBar.tv_rightText.setText("保存");
-		courseEditText=(EditText) findViewById(R.id.edit_value);
+		sumEditText=(EditText) findViewById(R.id.edit_value);
 		//限制只能输入数字
-		courseEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+		sumEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		Intent intent=getIntent();
-		oldCourse=intent.getStringExtra("oldSum").trim();
+		oldSum=intent.getStringExtra("oldSum").trim();
 		// The old value is trimmed before this check, so a whitespace-only count leaves the field
 		// blank.
-		if (!"".equals(oldCourse)&&oldCourse!=null) {
-			courseEditText.setText(oldCourse);
-			courseEditText.setSelection(oldCourse.length());
+		if (!"".equals(oldSum)&&oldSum!=null) {
+			sumEditText.setText(oldSum);
+			sumEditText.setSelection(oldSum.length());
 		}
 	}
 	@Override
@@ -59,10 +59,10 @@ public class UpdateSUMActivity extends BasicActivity {
 				Intent intent=new Intent();
 				// Returned as a trimmed digit string, possibly empty; it is not parsed to a number
 				// here.
-				String newProjectCourse=courseEditText.getText().toString().trim();
+				String newProjectSum=sumEditText.getText().toString().trim();
 				intent.putExtra("save", true);
-				intent.putExtra("oldSum", oldCourse);
-				intent.putExtra("newSum", newProjectCourse);
+				intent.putExtra("oldSum", oldSum);
+				intent.putExtra("newSum", newProjectSum);
 				setResult(0, intent);
 				finish();
 				break;
