@@ -94,18 +94,18 @@ public class AddProjecSurveryActivity extends BasicActivity {
 		noteEdit02 = (EditText)findViewById(R.id.add_survery_note_02_edit);
 		noteEdit03 = (EditText)findViewById(R.id.add_survery_note_03_edit);
 		
-		courseView01 = (View)findViewById(R.id.add_survery_course_01_layout);
-		courseView02 = (View)findViewById(R.id.add_survery_course_02_layout);
-		courseView03 = (View)findViewById(R.id.add_survery_course_03_layout);
+		courseView01 = findViewById(R.id.add_survery_course_01_layout);
+		courseView02 = findViewById(R.id.add_survery_course_02_layout);
+		courseView03 = findViewById(R.id.add_survery_course_03_layout);
 		
-		teacherView01 = (View)findViewById(R.id.add_survery_tearcher_01_layout);
-		teacherView02 = (View)findViewById(R.id.add_survery_tearcher_02_layout);
-		teacherView03 = (View)findViewById(R.id.add_survery_tearcher_03_layout);
-		teacherView04 = (View)findViewById(R.id.add_survery_tearcher_04_layout);
-		teacherView05 = (View)findViewById(R.id.add_survery_tearcher_05_layout);
+		teacherView01 = findViewById(R.id.add_survery_tearcher_01_layout);
+		teacherView02 = findViewById(R.id.add_survery_tearcher_02_layout);
+		teacherView03 = findViewById(R.id.add_survery_tearcher_03_layout);
+		teacherView04 = findViewById(R.id.add_survery_tearcher_04_layout);
+		teacherView05 = findViewById(R.id.add_survery_tearcher_05_layout);
 		
-		serviceView01 = (View)findViewById(R.id.add_survery_service_01_layout);
-		serviceView02 = (View)findViewById(R.id.add_survery_service_02_layout);
+		serviceView01 = findViewById(R.id.add_survery_service_01_layout);
+		serviceView02 = findViewById(R.id.add_survery_service_02_layout);
 		
 		courseText01 = (TextView)findViewById(R.id.add_survery_course_01_value);
 		courseText02 = (TextView)findViewById(R.id.add_survery_course_02_value);
@@ -713,8 +713,7 @@ public class AddProjecSurveryActivity extends BasicActivity {
 		if("".equals(course01Text) || "".equals(course02Text) || "".equals(course03Text) || "".equals(teacher01Text) || "".equals(teacher02Text)|| "".equals(teacher03Text)
 				|| "".equals(teacher04Text)|| "".equals(teacher05Text)|| "".equals(server01Text)|| "".equals(server02Text) ){
 			
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "问卷内容不能为空!", 0).show();
+			Toast.makeText(this, "问卷内容不能为空!", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -750,15 +749,14 @@ public class AddProjecSurveryActivity extends BasicActivity {
 				// button does nothing beyond closing, so the user stays on the filled form and can
 				// submit again.
 				if("false".equals(msg)){
-					final AlertDialog show = new AlertDialog(AddProjecSurveryActivity.this).builder()
+					new AlertDialog(AddProjecSurveryActivity.this).builder()
 							.setMsg("提交失败，请稍后再试!").setCancelable(false)
 							.setNegativeButton("确定", new OnClickListener() {
 								
 								@Override
 								public void onClick(View v) {
 								}
-							});
-					show.show();
+							}).show();
 					
 				}else{
 					Gson gson = new Gson();
@@ -767,9 +765,9 @@ public class AddProjecSurveryActivity extends BasicActivity {
 					ShowResult response = gson.fromJson(msg, ShowResult.class);
 					// Captured as final so the dialog's click handler can pass it on after this
 					// callback returns.
-					final SurverAllResult allResult2 = response.getAllResult();
+					final SurverAllResult allResult = response.getAllResult();
 					// The dialog cannot be cancelled, so the only way on is the "查看结果" button.
-					final AlertDialog show = new AlertDialog(AddProjecSurveryActivity.this).builder()
+					new AlertDialog(AddProjecSurveryActivity.this).builder()
 							.setMsg("提交成功!").setCancelable(false)
 							.setNegativeButton("查看结果", new OnClickListener() {
 								
@@ -779,7 +777,7 @@ public class AddProjecSurveryActivity extends BasicActivity {
 									Bundle bundle = new Bundle();
 									// ProjectResultShowActivity receives the result under the key
 									// "surveryResult". The key must match what that screen reads.
-									bundle.putSerializable("surveryResult", allResult2);
+									bundle.putSerializable("surveryResult", allResult);
 									intent.putExtras(bundle);
 									startActivity(intent);
 									
@@ -787,8 +785,7 @@ public class AddProjecSurveryActivity extends BasicActivity {
 									// does not return to the already submitted survey.
 									finish();
 								}
-							});
-					show.show();
+							}).show();
 				}
 				
 			}

@@ -89,23 +89,22 @@ public class SurveryRequest extends BasicRequest {
                                   int courseId,
                                   String right01,
                                   String right02,
-                                  String c1,
-                                  String c2,
-                                  String c3,
-                                  String t1,
-                                  String t2,
-                                  String t3,
-                                  String t4,
-                                  String t5,
-                                  String s1,
-                                  String s2,
+                                  String course01,
+                                  String course02,
+                                  String course03,
+                                  String teacher01,
+                                  String teacher02,
+                                  String teacher03,
+                                  String teacher04,
+                                  String teacher05,
+                                  String server01,
+                                  String server02,
                                   String note1,
                                   String note2,
                                   String note3,
                                   RequestCallback callback) {
-        // Keys are renamed on the way out: device becomes devices, c1 to c3 become course01 to
-        // course03, t1 to t5 become teacher01 to teacher05, s1 and s2 become server01 and
-        // server02, and note1 to note3 become note01 to note03.
+        // Keys are renamed on the way out: device becomes devices, and note1 to note3 become
+        // note01 to note03.
         this.setPathName(ADDPROJECSURVERY);
         mParams.put("phone", phone);
         mParams.put("name", name);
@@ -118,16 +117,16 @@ public class SurveryRequest extends BasicRequest {
         mParams.put("right01", right01);
         mParams.put("right02", right02);
         mParams.put("courseId", courseId);
-        mParams.put("course01", c1);
-        mParams.put("course02", c2);
-        mParams.put("course03", c3);
-        mParams.put("teacher01", t1);
-        mParams.put("teacher02", t2);
-        mParams.put("teacher03", t3);
-        mParams.put("teacher04", t4);
-        mParams.put("teacher05", t5);
-        mParams.put("server01", s1);
-        mParams.put("server02", s2);
+        mParams.put("course01", course01);
+        mParams.put("course02", course02);
+        mParams.put("course03", course03);
+        mParams.put("teacher01", teacher01);
+        mParams.put("teacher02", teacher02);
+        mParams.put("teacher03", teacher03);
+        mParams.put("teacher04", teacher04);
+        mParams.put("teacher05", teacher05);
+        mParams.put("server01", server01);
+        mParams.put("server02", server02);
         mParams.put("note01", note1);
         mParams.put("note02", note2);
         mParams.put("note03", note3);
@@ -207,14 +206,14 @@ public class SurveryRequest extends BasicRequest {
     /**
      * 根据项目courseid获取项目
      *
-     * @param cId
+     * @param courseId
      * @param callback
      */
-    public void getOneProject(int cId,
+    public void getOneProject(int courseId,
                               RequestCallback callback
     ) {
         this.setPathName(GETONEPROJECT);
-        mParams.put("courseId", cId);
+        mParams.put("courseId", courseId);
         startBLPostRequest(callback);
     }
 
@@ -334,19 +333,18 @@ public class SurveryRequest extends BasicRequest {
     }
 
     /**
-     * The four pictures travel as strings in an ordinary POST body, not as files. sencondString is
-     * sent under the key secondPic.
+     * The four pictures travel as strings in an ordinary POST body, not as files.
      */
-    public void addProjectPic(String userAccount, int courseId, String picNote, String firstString, String sencondString, String thirdString, String fourthString, RequestCallback callback
+    public void addProjectPic(String userAccount, int courseId, String picNote, String firstPic, String secondPic, String thirdPic, String fourthPic, RequestCallback callback
     ) {
         this.setPathName(ADDPROJECTPIC);
         mParams.put("userAccount", userAccount);
         mParams.put("courseId", courseId);
         mParams.put("picNote", picNote);
-        mParams.put("firstPic", firstString);
-        mParams.put("secondPic", sencondString);
-        mParams.put("thirdPic", thirdString);
-        mParams.put("fourthPic", fourthString);
+        mParams.put("firstPic", firstPic);
+        mParams.put("secondPic", secondPic);
+        mParams.put("thirdPic", thirdPic);
+        mParams.put("fourthPic", fourthPic);
 
         startBLPostRequest(callback);
     }
@@ -354,15 +352,15 @@ public class SurveryRequest extends BasicRequest {
     /**
      * getProjectNote and getProjectSum send only courseId; userAccount is not included.
      */
-    public void getProjectNote(int cId, RequestCallback callback) {
+    public void getProjectNote(int courseId, RequestCallback callback) {
         this.setPathName(GETPROJECTNOTE);
-        mParams.put("courseId", cId);
+        mParams.put("courseId", courseId);
         startBLPostRequest(callback);
     }
 
-    public void getProjectSum(int cId, RequestCallback callback) {
+    public void getProjectSum(int courseId, RequestCallback callback) {
         this.setPathName(GETPROJECTSUM);
-        mParams.put("courseId", cId);
+        mParams.put("courseId", courseId);
         startBLPostRequest(callback);
     }
 

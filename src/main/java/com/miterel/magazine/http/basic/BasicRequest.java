@@ -88,11 +88,10 @@ public class BasicRequest {
         return new AbsCallback() {
             @Override
             public void onSuccess(Call call, String response) {
-                RequestCallback callback1 = callback;
                 // Exceptions thrown by the caller's onSuccess or onFailure are caught and printed
                 // here, not passed on.
                 try {
-                    if (callback1 != null) {
+                    if (callback != null) {
                         // A null body is reported as a parse failure, so onSuccess is never handed
                         // null.
                         if (response == null) {
