@@ -24,7 +24,7 @@ import java.util.List;
 public class MagizeDetailActivity extends Activity implements
         OnPageChangeListener {
 
-    private List<BookContent> Resources = new ArrayList<>();
+    private List<BookContent> bookResources = new ArrayList<>();
     private int page = 0;
     private TextView tv_bar_title;
 
@@ -41,7 +41,7 @@ public class MagizeDetailActivity extends Activity implements
     private void initData() {
         Intent intent = this.getIntent();
         page = intent.getIntExtra("pageIndext", 0);
-        Resources = BookUtils.bookContentList;
+        bookResources = BookUtils.bookContentList;
     }
 
     private boolean initCustomerActionbar() {
@@ -53,7 +53,7 @@ public class MagizeDetailActivity extends Activity implements
         mActionBar.setDisplayShowCustomEnabled(true);
         mActionBar.setCustomView(R.layout.top_actionbar_catalog_search);
         this.tv_bar_title = (TextView) mActionBar.getCustomView().findViewById(R.id.search_back_bar_title);
-        tv_bar_title.setText("1" + "/" + Resources.size());
+        tv_bar_title.setText("1" + "/" + bookResources.size());
         View backView = mActionBar.getCustomView().findViewById(R.id.search_bar_back_layout);
         backView.setOnClickListener(new OnClickListener() {
 
@@ -83,15 +83,15 @@ public class MagizeDetailActivity extends Activity implements
     }
 
     private void initViews() {
-        ArrayList<TouchImageView> views = new ArrayList<TouchImageView>(Resources.size());
-        for (int i = 0; i < Resources.size(); i++) {
+        ArrayList<TouchImageView> views = new ArrayList<TouchImageView>(bookResources.size());
+        for (int i = 0; i < bookResources.size(); i++) {
             TouchImageView bookImage = new TouchImageView(this);
             views.add(bookImage);
         }
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.ViewPager);
         ViewPagerAdapter mAdapter = new ViewPagerAdapter(
-                this.getApplicationContext(), views, Resources);
+                this.getApplicationContext(), views, bookResources);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOnPageChangeListener(this);
         mViewPager.setCurrentItem(page);
@@ -110,7 +110,7 @@ public class MagizeDetailActivity extends Activity implements
 
     @Override
     public void onPageSelected(int position) {
-        this.tv_bar_title.setText((position + 1) + "" + "/" + Resources.size());
+        this.tv_bar_title.setText((position + 1) + "" + "/" + bookResources.size());
         if( position%10 == 0){
             CacheUtils.clearAllCache(this);
         }

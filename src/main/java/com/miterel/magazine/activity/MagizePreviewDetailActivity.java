@@ -35,7 +35,7 @@ import java.util.List;
 
 public class MagizePreviewDetailActivity extends Activity implements OnPageChangeListener {
 
-    private List<BookContent> Resources = new ArrayList<BookContent>();
+    private List<BookContent> bookResources = new ArrayList<BookContent>();
     private int page = 0;
     private TextView tv_bar_title;
 
@@ -54,7 +54,7 @@ public class MagizePreviewDetailActivity extends Activity implements OnPageChang
     private void initData() {
         Intent intent = this.getIntent();
         this.page = intent.getIntExtra("pageIndext", 0);
-        this.Resources = BookUtils.bookPreviewContentList;
+        this.bookResources = BookUtils.bookPreviewContentList;
     }
 
     private boolean initCustomerActionbar() {
@@ -67,7 +67,7 @@ public class MagizePreviewDetailActivity extends Activity implements OnPageChang
         mActionBar.setCustomView(R.layout.top_actionbar_catalog);
         this.tv_bar_title = (TextView) mActionBar.getCustomView().findViewById(
                 R.id.cata_back_bar_title);
-        tv_bar_title.setText("1" + "/" + Resources.size());
+        tv_bar_title.setText("1" + "/" + bookResources.size());
         View backView = mActionBar.getCustomView().findViewById(
                 R.id.cata_bar_back_layout);
         backView.setOnClickListener(new OnClickListener() {
@@ -89,15 +89,15 @@ public class MagizePreviewDetailActivity extends Activity implements OnPageChang
     }
 
     private void initViews() {
-        ArrayList<TouchImageView> views = new ArrayList<TouchImageView>(Resources.size());
-        for (int i = 0; i < Resources.size(); i++) {
+        ArrayList<TouchImageView> views = new ArrayList<TouchImageView>(bookResources.size());
+        for (int i = 0; i < bookResources.size(); i++) {
             TouchImageView img = new TouchImageView(this);
             views.add(img);
         }
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.ViewPager);
         ViewPagerAdapter mAdapter = new ViewPagerAdapter(
-                this.getApplicationContext(), views, Resources);
+                this.getApplicationContext(), views, bookResources);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOnPageChangeListener(this);
         mViewPager.setCurrentItem(this.page);
@@ -116,7 +116,7 @@ public class MagizePreviewDetailActivity extends Activity implements OnPageChang
 
     @Override
     public void onPageSelected(int position) {
-        this.tv_bar_title.setText((position + 1) + "" + "/" + Resources.size());
+        this.tv_bar_title.setText((position + 1) + "" + "/" + bookResources.size());
         if (position == 9) {
             new AlertDialog(this).builder()
                     .setTitle("\u63D0\u793A")

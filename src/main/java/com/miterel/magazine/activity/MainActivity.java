@@ -103,9 +103,9 @@ public class MainActivity extends BasicActivity {
 			break;
 
 		case R.id.rl_bar_right_right:
-			Intent setIntent = new Intent(MainActivity.this,
+			Intent settingsIntent = new Intent(MainActivity.this,
 					SettingsActivity.class);
-			startActivity(setIntent);
+			startActivity(settingsIntent);
 			break;
 		default:
 			break;
@@ -164,10 +164,10 @@ public class MainActivity extends BasicActivity {
 	 */
 	private void clearSelection() {
 		allMagizImage.setImageResource(R.drawable.unselected_line);
-		allMagizTitle.setTextColor(Color.parseColor("#000000"));
+		allMagizTitle.setTextColor(Color.BLACK);
 
 		freeMagizImage.setImageResource(R.drawable.unselected_line);
-		freeMagizTitle.setTextColor(Color.parseColor("#000000"));
+		freeMagizTitle.setTextColor(Color.BLACK);
 
 	}
 

@@ -91,9 +91,8 @@ public class AllMagizeFragment extends Fragment {
 		request.getAllLoginBook(userName, new RequestCallback() {
 			@Override
 			public void onSuccess(String data) {
-				String result = data;
 				Gson g = new Gson();
-				List<BookInfo> list = g.fromJson(result, new TypeToken<List<BookInfo>>() {
+				List<BookInfo> list = g.fromJson(data, new TypeToken<List<BookInfo>>() {
 				}.getType());
 				adapter.setList(list);
 				allGridView.setAdapter(adapter);
@@ -111,9 +110,8 @@ public class AllMagizeFragment extends Fragment {
 		request.getAllBook(new RequestCallback() {
 			@Override
 			public void onSuccess(String data) {
-				String result = data;
 				Gson g = new Gson();
-				List<BookInfo> list = g.fromJson(result, new TypeToken<List<BookInfo>>() {
+				List<BookInfo> list = g.fromJson(data, new TypeToken<List<BookInfo>>() {
 				}.getType());
 				adapter.setList(list);
 				allGridView.setAdapter(adapter);

@@ -80,9 +80,8 @@ public class FreeMagizeFragment extends Fragment
 		request.getAllFreeLoginBookInfo(userName, new RequestCallback() {
 			@Override
 			public void onSuccess(String data) {
-				String result = data;
 				Gson g = new Gson();
-				List<BookInfo> list = g.fromJson(result, new TypeToken<List<BookInfo>>() {
+				List<BookInfo> list = g.fromJson(data, new TypeToken<List<BookInfo>>() {
 				}.getType());
 				adapter.setList(list);
 				freeGridView.setAdapter(adapter);
@@ -99,9 +98,8 @@ public class FreeMagizeFragment extends Fragment
 		request.getAllFreeBookInfo(new RequestCallback() {
 			@Override
 			public void onSuccess(String data) {
-				String result = data;
 				Gson g = new Gson();
-				List<BookInfo> list = g.fromJson(result, new TypeToken<List<BookInfo>>() {
+				List<BookInfo> list = g.fromJson(data, new TypeToken<List<BookInfo>>() {
 				}.getType());
 				adapter.setList(list);
 				freeGridView.setAdapter(adapter);

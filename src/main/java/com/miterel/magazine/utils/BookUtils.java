@@ -27,13 +27,11 @@ public class BookUtils {
      */
     public static void getBookDetails(int bookId){
         GetBookDetailRequest getBookDetailRequest = new GetBookDetailRequest();
-        String bookDetail = "" + bookId;
-        getBookDetailRequest.getBookDetail(bookDetail, new RequestCallback() {
+        getBookDetailRequest.getBookDetail(bookId + "", new RequestCallback() {
             @Override
             public void onSuccess(String msg) {
-                final String successResponse = msg;
                 Gson gson = new Gson();
-                List<BookContent> bContentList = gson.fromJson(successResponse, new TypeToken<List<BookContent>>() {
+                List<BookContent> bContentList = gson.fromJson(msg, new TypeToken<List<BookContent>>() {
                 }.getType());
                 // An empty answer parses to null: the book has no pages.
                 if (bContentList == null) {
@@ -49,8 +47,7 @@ public class BookUtils {
                 // The preview is the first ten entries, or all of them when there are fewer. For
                 // example, 25 pages give 10 and 6 pages give 6.
                 for (int i = 0; i < 10 && i < bContentList.size(); i++) {
-                    BookContent bContent = bContentList.get(i);
-                    bookPreviewContentList.add(bContent);
+                    bookPreviewContentList.add(bContentList.get(i));
                 }
             }
 
