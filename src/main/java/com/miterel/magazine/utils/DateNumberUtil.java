@@ -6,7 +6,6 @@ public class DateNumberUtil {
      * year is kept as given. The input needs two dashes and a numeric month and day, or this throws.
      */
     public String myDateFormat(String oriTime){
-        String finalTime = null;
         String yearString = null;
         String monthString = null;
         String dayString = null;
@@ -21,7 +20,6 @@ public class DateNumberUtil {
         if (Integer.parseInt(dayString) < 10 && dayString.length() < 2){
             dayString = "0" + dayString;
         }
-        finalTime = yearString + "-" + monthString + "-" + dayString;
-        return finalTime;
+        return yearString + "-" + monthString + "-" + dayString;
     }
 }

@@ -128,8 +128,7 @@ public class DeviceInfoUtil {
         int screenWidth = metrics.widthPixels;
         int screenHeight = metrics.heightPixels;
         // Width comes first, for example "1080x1920".
-        String resolution = "" + screenWidth + "x" + screenHeight;
-        return resolution;
+        return screenWidth + "x" + screenHeight;
     }
 
     /**
@@ -188,10 +187,8 @@ public class DeviceInfoUtil {
      */
     @SuppressLint("MissingPermission")
     public static int getNetworkType() {
-        int networkType = 0;
         // The value is one of the TelephonyManager NETWORK_TYPE constants.
-        networkType = telephonyManager.getNetworkType();
-        return networkType;
+        return telephonyManager.getNetworkType();
     }
 
     /***
@@ -220,8 +217,7 @@ public class DeviceInfoUtil {
      * @return
      */
     public static PackageManager getPackageManager() {
-        PackageManager packageManager = application.getPackageManager();
-        return packageManager;
+        return application.getPackageManager();
     }
 
     /**
@@ -254,8 +250,6 @@ public class DeviceInfoUtil {
             permission = (packageManager.checkPermission(perName,
                     application.getPackageName()) == PackageManager.PERMISSION_GRANTED);
             LgUtil.Lg("permission", "checkPermission" + permission + " pn" + application.getPackageName());
-            permission = permission ? true
-                    : false;
         }
         return permission;
     }
@@ -282,7 +276,6 @@ public class DeviceInfoUtil {
         try {
             Configuration configuration = context.getResources()
                     .getConfiguration();
-            Locale locale = configuration.locale;
             // Both the process default locale and the resource configuration become Locale.CHINA.
             Locale.setDefault(Locale.CHINA);
             configuration.locale = Locale.CHINA;

@@ -31,9 +31,9 @@ public class SharedPrefenceUtil {
             // 将对象写入字节流
             oos.writeObject(saveObjectValue);
             // 将字节流编码成base64的字符串
-            String oAuth_Base64 = new String(Base64.encodeBase64(baos.toByteArray()));
+            String objectBase64 = new String(Base64.encodeBase64(baos.toByteArray()));
             SharedPreferences.Editor editor = mySharedPreferences.edit();
-            editor.putString(shareKeyName, oAuth_Base64);
+            editor.putString(shareKeyName, objectBase64);
             // commit writes synchronously and blocks the calling thread until the file is written.
             editor.commit();
         } catch (IOException e) {
@@ -71,31 +71,25 @@ public class SharedPrefenceUtil {
 
     //取出
     public static int getIntFromShares(Context context, String shareFileName, String shareKeyName) {
-        int getInt = 0;
         SharedPreferences mySharedPreferences = context
                 .getSharedPreferences(shareFileName, Activity.MODE_PRIVATE);
         // A missing key reads as 0, the same as a stored 0.
-        getInt = mySharedPreferences.getInt(shareKeyName, 0);
-        return getInt;
+        return mySharedPreferences.getInt(shareKeyName, 0);
     }
     //取出数据
 
     public static String getStringFromShares(Context context, String shareFileName, String shareKeyName) {
         SharedPreferences mySharedPreferences = context
                 .getSharedPreferences(shareFileName, Activity.MODE_PRIVATE);
-        String getString = "";
         // A missing key reads as an empty string.
-        getString = mySharedPreferences.getString(shareKeyName, "");
-        return getString;
+        return mySharedPreferences.getString(shareKeyName, "");
     }
 
     public static float getFloatFromShares(Context context, String shareFileName, String shareKeyName) {
         SharedPreferences mySharedPreferences = context
                 .getSharedPreferences(shareFileName, Activity.MODE_PRIVATE);
-        float getFloat = 0f;
         // A missing key reads as 0f, the same as a stored 0f.
-        getFloat = mySharedPreferences.getFloat(shareKeyName, 0f);
-        return getFloat;
+        return mySharedPreferences.getFloat(shareKeyName, 0f);
     }
 
     //取出
@@ -107,20 +101,20 @@ public class SharedPrefenceUtil {
         // Stays null when the key is missing or decoding or readObject fails, so callers' null
         // checks catch it.
         Object object = null;
-        String productBase64 = share.getString(shareKeyName, "");
-        if (productBase64 == null) {
-            Log.v("SharedPrefenceUtil", "productBase64==null");
+        String objectBase64 = share.getString(shareKeyName, "");
+        if (objectBase64 == null) {
+            Log.v("SharedPrefenceUtil", "objectBase64==null");
             object = null;
         } else {
-            byte[] base64 = Base64.decodeBase64(productBase64.getBytes());
+            byte[] base64 = Base64.decodeBase64(objectBase64.getBytes());
             // 二级制字节流
             ByteArrayInputStream bais;
             try {
                 bais = new ByteArrayInputStream(base64);
-                ObjectInputStream bis = new ObjectInputStream(bais);
+                ObjectInputStream ois = new ObjectInputStream(bais);
                 // The class of the stored object must still be loadable. ClassNotFoundException is
                 // caught the same way as an I/O error.
-                object = bis.readObject();
+                object = ois.readObject();
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

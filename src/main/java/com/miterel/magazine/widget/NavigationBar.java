@@ -174,9 +174,9 @@ public class NavigationBar {
 	}
 
 	/*设置标题的颜色*/
-	public void setTitleColor(int colorId){
+	public void setTitleColor(int color){
 		// setTextColor(int) takes a packed ARGB color value.
-		tv_centerTitle.setTextColor(colorId);
+		tv_centerTitle.setTextColor(color);
 	}
 
 	/*设置标题的大小SP*/
