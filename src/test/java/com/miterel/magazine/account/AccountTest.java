@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 9, 10 and 12: register a phone number (code, then password), log in, their notices; version. */
+/** Register a phone number (code, then password), log in, their notices; version. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 23: DeviceInfoUtil and SharedPrefenceUtil answer under Robolectric. */
+/** DeviceInfoUtil and SharedPrefenceUtil answer under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoAndPrefsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the public calls no screen makes, answered by the stub server. */
+/** The public calls no screen makes, answered by the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
 

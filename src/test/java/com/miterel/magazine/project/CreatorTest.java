@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.Consumer;
 
-/** Jobs 13-16: a creator's projects, creating one, its details and edits, its participant count. */
+/** A creator's projects, creating one, its details and edits, its participant count. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorTest {
     private String account;

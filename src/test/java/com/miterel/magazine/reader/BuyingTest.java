@@ -43,7 +43,7 @@ import java.util.Random;
 
 import billing.PayService;
 
-/** Job 8: buying an issue or a volume, unpaid and (the payment stand-in set by the test) paid. */
+/** Buying an issue or a volume, unpaid and (the payment stand-in set by the test) paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyingTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1-3: the main screen, its all and free tabs, logged out and logged in. */
+/** The main screen, its all and free tabs, logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -45,7 +45,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Jobs 4-7: a book's contents, reading, the preview of a charged book, searching its pages. */
+/** A book's contents, reading, the preview of a charged book, searching its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
     static final String FREE = "{bookId:1,bookName:'2016年1月刊',bookTag:'m_16_01',isCharge:2}";

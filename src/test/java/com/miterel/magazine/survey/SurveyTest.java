@@ -82,7 +82,7 @@ public class SurveyTest {
         TestServer.start();
     }
 
-    // Job 17: outer code, the participant's details, every rating, submit, the result.
+    // Outer code, the participant's details, every rating, submit, the result.
     @Test
     public void participantAnswersWithTheOuterCodeAndSeesTheResult() throws Exception {
         SurveryResponse project = newProject(newAccount());
@@ -181,7 +181,7 @@ public class SurveyTest {
         assertEquals("验证码不能为空!", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 18: the logged-in assistant picks four pictures, writes a note and uploads them.
+    // The logged-in assistant picks four pictures, writes a note and uploads them.
     @Test
     public void assistantUploadsFourPicturesAndANote() throws Exception {
         String account = newAccount();
@@ -214,7 +214,7 @@ public class SurveyTest {
                 .execute().body().bytes());
     }
 
-    // Job 19: a project's inner code shows its result; the creator's account lists the projects first.
+    // A project's inner code shows its result; the creator's account lists the projects first.
     @Test
     public void resultCodeShowsOneResultOrTheListFirst() throws Exception {
         String account = newAccount();
@@ -237,7 +237,7 @@ public class SurveyTest {
         assertEquals(codeResponse(second.getInnerCode()).getSurvey().getSurveyId(), result.getSurvey().getSurveyId());
     }
 
-    // Job 20 and its figures: group averages and the share of ratings of 8 or more, floored at 7.5
+    // The result's figures: group averages and the share of ratings of 8 or more, floored at 7.5
     // and 75%; the pictures open the pager, a post its detail.
     @Test
     public void resultScreenShowsFiguresPicturesAndPosts() throws Exception {
